@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-final class AttachOverlayTask extends SafeRunnable {
+final class AttachOverlayTask extends Task {
 
 	private View.OnLayoutChangeListener listener;
 	private ViewGroup parent;
@@ -17,7 +17,7 @@ final class AttachOverlayTask extends SafeRunnable {
 	}
 
 	@Override
-	public final void run() {
+	public final void execute() {
 		parent.addView(overlay, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		parent.removeOnLayoutChangeListener(listener);

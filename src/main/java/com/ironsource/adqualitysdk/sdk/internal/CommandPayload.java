@@ -766,7 +766,7 @@ public class CommandPayload extends BaseBridge implements CommandHandler {
      * @return command result
      */
     @Override
-    public final Object dispatch(String command, List<Object> args, CallContext context) {
+    public final Object invoke(String command, List<Object> args, CallContext context) {
         int step = flowSeed + 17;
         flowCounter = step % 128;
         if (step % 2 == 0) {

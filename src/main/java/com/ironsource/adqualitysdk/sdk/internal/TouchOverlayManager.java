@@ -222,9 +222,9 @@ public final class TouchOverlayManager {
 				return true;
 			}
 		};
-        new Handler(Looper.getMainLooper()).post(new SafeRunnable() {
+        new Handler(Looper.getMainLooper()).post(new Task() {
             @Override
-            public void run() {
+            public void execute() {
                 registerTouchTarget(vg, touchListener);
                 for (int i = 0; i < vg.getChildCount(); i++) {
                     View child = vg.getChildAt(i);
@@ -293,11 +293,11 @@ public final class TouchOverlayManager {
 	void dispatchTouch(final MotionEvent event) {
 		try {
 			final MotionEvent copy = MotionEvent.obtain(event);
-			MainThreadPoster.runOrPostWorker(new SafeRunnable() {
+			TaskExecutor.runOrPostWorker(new Task() {
                 private static char[] charTable = {};
 
                 @Override
-                public void run() throws UnsupportedEncodingException {
+                public void execute() throws UnsupportedEncodingException {
                     try {
                         int x = Math.round(copy.getRawX());
                         int y = Math.round(copy.getRawY());

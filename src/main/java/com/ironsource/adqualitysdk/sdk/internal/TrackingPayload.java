@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TrackingPayload extends BaseBridge implements CommandHandler {
-    // Control-flow state; on some parities the methods deliberately throw.
+    // Control-flow state: branchCounter stays even and branchState odd, so no parity guard below throws.
     private static int branchCounter;
     private static int branchState = 1;
     private static boolean useCharSource = true;
@@ -41,7 +41,7 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
             if (pageId != null) {
                 int i = branchCounter + 123;
                 branchState = i % 128;
-                if (i % 2 != 0) {
+                if (i % 2 == 0) {
                     AdUnit adUnit = this.adUnit;
                     int i2 = 29 / 0;
                 }
@@ -476,7 +476,7 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
             case 0:
                 return getPageId();
             case 1:
-                setPageId(getArg(list, 0, String.class));
+                setPageId(getArgument(list, 0, String.class));
                 break;
             case 2:
                 if (getAdUnit() != null) {
@@ -486,45 +486,45 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 return null;
             case 3:
-                setAdUnit(AdUnit.of(getArg(list, 0, Integer.class).intValue()));
+                setAdUnit(AdUnit.of(getArgument(list, 0, Integer.class).intValue()));
                 break;
             case 4:
                 return getName();
             case 5:
-                setName(getArg(list, 0, String.class));
+                setName(getArgument(list, 0, String.class));
                 break;
             case 6:
                 return getContentId();
             case 7:
-                setContentId(getArg(list, 0, String.class));
+                setContentId(getArgument(list, 0, String.class));
                 break;
             case 8:
                 return getTags();
             case 9:
-                addTag(getArg(list, 0, String.class));
+                addTag(getArgument(list, 0, String.class));
                 break;
             case 10:
-                addAllTags(getArg(list, 0, List.class));
+                addAllTags(getArgument(list, 0, List.class));
                 break;
             case 11:
                 return getPageIdExtra();
             case 12:
-                putPageId(getArg(list, 0, String.class));
+                putPageId(getArgument(list, 0, String.class));
                 break;
             case 13:
                 return getTitle();
             case 14:
-                setTitle(getArg(list, 0, String.class));
+                setTitle(getArgument(list, 0, String.class));
                 break;
             case 15:
                 return getContentIdExtra();
             case 16:
-                putContentId(getArg(list, 0, String.class));
+                putContentId(getArgument(list, 0, String.class));
                 break;
             case 17:
                 return getTagsValue();
             case 18:
-                putTags(getArg(list, 0, String.class));
+                putTags(getArgument(list, 0, String.class));
                 break;
             case 19:
                 return getExtras();

@@ -1,0 +1,9 @@
+// Stand-in for the Moloco ad SDK, which Maven Central does not serve: only what this project names and calls.
+package com.moloco.sdk.publisher;
+
+public final class Moloco {
+    public static final Moloco INSTANCE = new Moloco();
+
+    private Moloco() {
+    }
+}
