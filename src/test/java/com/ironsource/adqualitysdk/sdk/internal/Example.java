@@ -1,10 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,7 +13,6 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The start of this library, with Robolectric as its host app: mvn -q test -Dtest=Example
@@ -43,14 +39,12 @@ public class Example {
         TouchOverlayManager tracker = TouchOverlayManager.getInstance();
         tracker.register();
 
-        Activity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity host = TouchOverlayManagerTest.start(HostActivity.class);
         System.out.println("HostActivity:");
         ViewGroup content = host.findViewById(android.R.id.content);
         printTouches(tracker, content, 10);
 
-        View decor = Robolectric.buildActivity(MraidActivity.class).setup().get().getWindow().getDecorView();
-        shadowOf(Looper.getMainLooper()).idle();
+        View decor = TouchOverlayManagerTest.start(MraidActivity.class).getWindow().getDecorView();
         View overlay = decor.findViewById(160766228);
         System.out.println("MraidActivity: overlay " + (overlay == null ? "none" : overlay.getClass().getSimpleName()));
         if (overlay != null) {

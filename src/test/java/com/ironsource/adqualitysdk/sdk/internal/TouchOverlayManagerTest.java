@@ -79,7 +79,7 @@ public class TouchOverlayManagerTest {
         assertNull(decor.findViewById(OVERLAY_ID));
     }
 
-    private static <T extends Activity> T start(Class<T> type) {
+    static <T extends Activity> T start(Class<T> type) {
         T activity = Robolectric.buildActivity(type).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
