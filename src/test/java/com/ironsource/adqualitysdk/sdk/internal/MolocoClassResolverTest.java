@@ -10,7 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MolocoClassResolverTest {
 
-    // The class names and the version field are emptied ciphertexts: nothing resolves, the version is null
+    // The class names and the version field are emptied ciphertexts: a name that matches no case
+    // resolves to null, the version is null
     @Test
     public void resolvesNoClassItDoesNotHoldAndAnswersTheVersionWithoutThrowing() {
         BaseClassResolver resolver = new MolocoClassResolver("res");
