@@ -5,6 +5,9 @@ import android.view.View;
 import java.lang.reflect.Field;
 
 final class TouchHooks {
+    // View.mListenerInfo and its ListenerInfo's mOnTouchListener, looked up on the first hook; all on the main thread
+    private static Field listenerInfoField;
+    private static Field onTouchListenerField;
 
     private TouchHooks() {
     }
@@ -12,9 +15,12 @@ final class TouchHooks {
     // Puts a TouchSource on the view, once, in front of the view's own OnTouchListener
     static void hook(View view, TouchSource.TouchListener listener) {
         try {
-            Object info = readField(View.class, "mListenerInfo", view);
-            View.OnTouchListener own = info == null ? null
-                    : (View.OnTouchListener) readField(info.getClass(), "mOnTouchListener", info);
+            if (onTouchListenerField == null) {
+                listenerInfoField = accessibleField(View.class, "mListenerInfo");
+                onTouchListenerField = accessibleField(listenerInfoField.getType(), "mOnTouchListener");
+            }
+            Object info = listenerInfoField.get(view);
+            View.OnTouchListener own = info == null ? null : (View.OnTouchListener) onTouchListenerField.get(info);
             if (!(own instanceof TouchSource)) {
                 view.setOnTouchListener(new TouchSource(listener, own));
             }
@@ -24,9 +30,9 @@ final class TouchHooks {
         }
     }
 
-    private static Object readField(Class<?> owner, String name, Object target) throws ReflectiveOperationException {
+    private static Field accessibleField(Class<?> owner, String name) throws ReflectiveOperationException {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(target);
+        return field;
     }
 }
