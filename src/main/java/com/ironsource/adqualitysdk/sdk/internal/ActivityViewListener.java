@@ -8,12 +8,12 @@ import org.json.JSONObject;
 public class ActivityViewListener implements ViewEventCallback {
     @Override
     public void onViewShown(JSONObject data, Object view, Object activity) {
-        handleViewClicked(data, (View) view, (Activity) activity);
+        handleViewShown(data, (View) view, (Activity) activity);
     }
 
     @Override
     public void onViewShown( JSONObject data, Object view, Object wv, Object activity) {
-        handleViewChanged(data, (View) view, wv, (Activity) activity);
+        handleViewShown(data, (View) view, wv, (Activity) activity);
     }
 
     @Override
@@ -23,27 +23,27 @@ public class ActivityViewListener implements ViewEventCallback {
 
     @Override
     public void onViewClicked( JSONObject data, Object view, Object activity) {
-        handleViewChanged(data, (View) view, (Activity) activity);
+        handleViewClicked(data, (View) view, (Activity) activity);
     }
 
     @Override
     public void onViewChanged( JSONObject data, Object view, Object activity) {
-        handleViewRemoved(data, (View) view, (Activity) activity);
+        handleViewChanged(data, (View) view, (Activity) activity);
     }
 
     @Override
     public void onViewHidden( JSONObject data, Object view, Object wv, Object activity) {
-        handleViewRemoved(data, (View) view, wv, (Activity) activity);
+        handleViewHidden(data, (View) view, wv, (Activity) activity);
     }
 
     @Override
     public void onViewChanged(JSONObject data, Object view, Object wv, Object activity) {
-        handleViewShown(data, (View) view, wv, (Activity) activity);
+        handleViewChanged(data, (View) view, wv, (Activity) activity);
     }
 
     @Override
     public void onViewRemoved( JSONObject data, Object view, Object activity) {
-        handleViewShown(data, (View) view, (Activity) activity);
+        handleViewRemoved(data, (View) view, (Activity) activity);
     }
 
     public void handleViewShown(JSONObject data, View obj, Activity a) {
@@ -67,6 +67,6 @@ public class ActivityViewListener implements ViewEventCallback {
     public void handleViewRemoved(JSONObject data, View view, Activity a) {
     }
 
-    public void handleViewRemoved(JSONObject data, View view, Object wv, Activity a) {
+    public void handleViewHidden(JSONObject data, View view, Object wv, Activity a) {
     }
 }

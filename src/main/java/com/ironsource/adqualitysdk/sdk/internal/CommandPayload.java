@@ -1026,10 +1026,14 @@ public class CommandPayload extends BaseBridge implements CommandHandler {
                 return getAds();
             case 4:
                 return getUrls();
-            case 5:
-                return getSecondaryItem().getValue();
-            case 6:
-                return getPrimaryItem().getValue();
+            case 5: {
+                Item secondary = getSecondaryItem();
+                return secondary != null ? secondary.getValue() : null;
+            }
+            case 6: {
+                Item primary = getPrimaryItem();
+                return primary != null ? primary.getValue() : null;
+            }
             case 7:
                 addTag(BaseBridge.getArgument(args, 0, String.class));
                 break;

@@ -18,32 +18,32 @@ public class WebViewListener implements ViewEventCallback {
 
     @Override
     public void onViewHidden(JSONObject data, Object view, Object hostActivity) {
-        handleWebViewChanged(data, (WebView) view, (View) hostActivity);
+        handleWebViewHidden(data, (WebView) view, (View) hostActivity);
     }
 
     @Override
     public void onViewHidden(JSONObject data, Object view, Object hostView, Object hostActivity) {
-        handleWebViewClicked(data, (WebView) view, hostView, (View) hostActivity);
+        handleWebViewHidden(data, (WebView) view, hostView, (View) hostActivity);
     }
 
     @Override
     public void onViewClicked(JSONObject data, Object view, Object hostActivity) {
-        handleWebViewRemoved(data, (WebView) view, (View) hostActivity);
-    }
-
-    @Override
-    public void onViewChanged(JSONObject data, Object view, Object hostActivity) {
         handleWebViewClicked(data, (WebView) view, (View) hostActivity);
     }
 
     @Override
+    public void onViewChanged(JSONObject data, Object view, Object hostActivity) {
+        handleWebViewChanged(data, (WebView) view, (View) hostActivity);
+    }
+
+    @Override
     public void onViewChanged(JSONObject data, Object view, Object hostView, Object hostActivity) {
-        handleWebViewRemoved(data, (WebView) view, hostView, (View) hostActivity);
+        handleWebViewChanged(data, (WebView) view, hostView, (View) hostActivity);
     }
 
     @Override
     public void onViewRemoved(JSONObject data, Object view, Object hostActivity) {
-        handleWebViewHidden(data, (WebView) view, (View) hostActivity);
+        handleWebViewRemoved(data, (WebView) view, (View) hostActivity);
     }
 
     public void handleWebViewShown(JSONObject data, WebView webView, View hostActivity) {
@@ -55,7 +55,7 @@ public class WebViewListener implements ViewEventCallback {
     public void handleWebViewClicked(JSONObject data, WebView webView, View hostActivity) {
     }
 
-    public void handleWebViewClicked(JSONObject data, WebView webView, Object hostView, View hostActivity) {
+    public void handleWebViewHidden(JSONObject data, WebView webView, Object hostView, View hostActivity) {
     }
 
     public void handleWebViewHidden(JSONObject data, WebView webView, View hostActivity) {
@@ -63,7 +63,7 @@ public class WebViewListener implements ViewEventCallback {
     public void handleWebViewRemoved(JSONObject data, WebView webView, View hostActivity) {
     }
 
-    public void handleWebViewRemoved(JSONObject data, WebView webView, Object hostView, View hostActivity) {
+    public void handleWebViewChanged(JSONObject data, WebView webView, Object hostView, View hostActivity) {
     }
 
     public void handleWebViewChanged(JSONObject data, WebView webView, View hostActivity) {

@@ -56,21 +56,21 @@ public class ViewListenersTest {
             public void handleViewChanged(JSONObject d, View v, Activity a) { record("changed", d, v, a); }
             public void handleViewChanged(JSONObject d, View v, Object o, Activity a) { record("changed", d, v, o, a); }
             public void handleViewRemoved(JSONObject d, View v, Activity a) { record("removed", d, v, a); }
-            public void handleViewRemoved(JSONObject d, View v, Object o, Activity a) { record("removed", d, v, o, a); }
+            public void handleViewHidden(JSONObject d, View v, Object o, Activity a) { record("hidden", d, v, o, a); }
         }, data, view, extra, activity);
-        assertCalls(view, activity, "clicked", "changed+", "hidden", "removed+", "changed", "removed", "shown+", "shown");
+        assertCalls(view, activity, "shown", "shown+", "hidden", "hidden+", "clicked", "changed", "changed+", "removed");
 
         fireAll(new WebViewListener() {
             public void handleWebViewShown(JSONObject d, WebView w, View h) { record("shown", d, w, h); }
             public void handleWebViewShown(JSONObject d, WebView w, Object o, View h) { record("shown", d, w, o, h); }
             public void handleWebViewClicked(JSONObject d, WebView w, View h) { record("clicked", d, w, h); }
-            public void handleWebViewClicked(JSONObject d, WebView w, Object o, View h) { record("clicked", d, w, o, h); }
+            public void handleWebViewHidden(JSONObject d, WebView w, Object o, View h) { record("hidden", d, w, o, h); }
             public void handleWebViewHidden(JSONObject d, WebView w, View h) { record("hidden", d, w, h); }
             public void handleWebViewRemoved(JSONObject d, WebView w, View h) { record("removed", d, w, h); }
-            public void handleWebViewRemoved(JSONObject d, WebView w, Object o, View h) { record("removed", d, w, o, h); }
+            public void handleWebViewChanged(JSONObject d, WebView w, Object o, View h) { record("changed", d, w, o, h); }
             public void handleWebViewChanged(JSONObject d, WebView w, View h) { record("changed", d, w, h); }
         }, data, webView, extra, hostView);
-        assertCalls(webView, hostView, "shown", "shown+", "changed", "clicked+", "removed", "clicked", "removed+", "hidden");
+        assertCalls(webView, hostView, "shown", "shown+", "hidden", "hidden+", "clicked", "changed", "changed+", "removed");
     }
 
     // The handlers named, in firing order; a name ending in + is the one that also gets the extra object
