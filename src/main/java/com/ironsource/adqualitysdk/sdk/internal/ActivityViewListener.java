@@ -12,8 +12,8 @@ public class ActivityViewListener implements ViewEventCallback {
     }
 
     @Override
-    public void onViewShown( JSONObject data, Object view, Object wv, Object activity) {
-        handleViewShown(data, (View) view, wv, (Activity) activity);
+    public void onViewShown( JSONObject data, Object view, Object extra, Object activity) {
+        handleViewShown(data, (View) view, extra, (Activity) activity);
     }
 
     @Override
@@ -32,13 +32,13 @@ public class ActivityViewListener implements ViewEventCallback {
     }
 
     @Override
-    public void onViewHidden( JSONObject data, Object view, Object wv, Object activity) {
-        handleViewHidden(data, (View) view, wv, (Activity) activity);
+    public void onViewHidden( JSONObject data, Object view, Object extra, Object activity) {
+        handleViewHidden(data, (View) view, extra, (Activity) activity);
     }
 
     @Override
-    public void onViewChanged(JSONObject data, Object view, Object wv, Object activity) {
-        handleViewChanged(data, (View) view, wv, (Activity) activity);
+    public void onViewChanged(JSONObject data, Object view, Object extra, Object activity) {
+        handleViewChanged(data, (View) view, extra, (Activity) activity);
     }
 
     @Override
@@ -46,27 +46,27 @@ public class ActivityViewListener implements ViewEventCallback {
         handleViewRemoved(data, (View) view, (Activity) activity);
     }
 
-    public void handleViewShown(JSONObject data, View obj, Activity a) {
+    public void handleViewShown(JSONObject data, View view, Activity activity) {
     }
 
-    public void handleViewShown(JSONObject data, View view, Object wv, Activity a) {
+    public void handleViewShown(JSONObject data, View view, Object extra, Activity activity) {
     }
 
-    public void handleViewHidden(JSONObject data, View view, Activity a) {
+    public void handleViewHidden(JSONObject data, View view, Activity activity) {
     }
 
-    public void handleViewClicked(JSONObject data, View view, Activity a) {
+    public void handleViewClicked(JSONObject data, View view, Activity activity) {
     }
 
-    public void handleViewChanged(JSONObject data, View view, Activity a) {
+    public void handleViewChanged(JSONObject data, View view, Activity activity) {
     }
 
-    public void handleViewChanged(JSONObject data, View view, Object wv, Activity a) {
+    public void handleViewChanged(JSONObject data, View view, Object extra, Activity activity) {
     }
 
-    public void handleViewRemoved(JSONObject data, View view, Activity a) {
+    public void handleViewRemoved(JSONObject data, View view, Activity activity) {
     }
 
-    public void handleViewHidden(JSONObject data, View view, Object wv, Activity a) {
+    public void handleViewHidden(JSONObject data, View view, Object extra, Activity activity) {
     }
 }
