@@ -35,40 +35,39 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
     private final List<String> tags = new ArrayList<>();
 
     private JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             String pageId = this.pageId;
             if (pageId != null) {
                 int i = branchCounter + 123;
                 branchState = i % 128;
                 if (i % 2 == 0) {
-                    AdUnit adUnit = this.adUnit;
                     int i2 = 29 / 0;
                 }
                 // the page id is only written together with an ad unit
                 if (this.adUnit != null) {
-                    jSONObject.putOpt(JsonKeys.PAGE_ID, pageId);
-                    jSONObject.putOpt(JsonKeys.AD_UNIT, this.adUnit.getName());
+                    json.putOpt(JsonKeys.PAGE_ID, pageId);
+                    json.putOpt(JsonKeys.AD_UNIT, this.adUnit.getName());
                 }
             }
-            jSONObject.putOpt(JsonKeys.NAME, this.name);
-            jSONObject.putOpt(JsonKeys.CONTENT_ID, this.contentId);
+            json.putOpt(JsonKeys.NAME, this.name);
+            json.putOpt(JsonKeys.CONTENT_ID, this.contentId);
             if (this.tags.size() > 0) {
-                jSONObject.putOpt(JsonKeys.TAGS, new JSONArray(this.tags));
+                json.putOpt(JsonKeys.TAGS, new JSONArray(this.tags));
             }
             if (this.extras.length() > 0) {
-                jSONObject.putOpt(JsonKeys.EXTRAS, this.extras.toString());
+                json.putOpt(JsonKeys.EXTRAS, this.extras.toString());
             }
         } catch (JSONException e) {
             // the object is returned as far as it was built
         }
         int i = branchState + 45;
         branchCounter = i % 128;
-        return jSONObject;
+        return json;
     }
 
     private Object hasContent() {
-        boolean z = false;
+        boolean hasContent = false;
         if (TextUtils.isEmpty(this.pageId)) {
             int i = branchCounter + 85;
             branchState = i % 128;
@@ -76,36 +75,36 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 int i2 = branchCounter + 37;
                 branchState = i2 % 128;
                 if (this.tags.size() > 0) {
-                    z = true;
+                    hasContent = true;
                 } else {
                     int i3 = branchState + 39;
                     branchCounter = i3 % 128;
                 }
             } else {
-                z = true;
+                hasContent = true;
             }
         } else {
-            z = true;
+            hasContent = true;
         }
-        return z;
+        return hasContent;
     }
 
-    private String getTagsValue() {
+    private String getTagsExtra() {
         int i = branchCounter + 115;
         branchState = i % 128;
-        String str = this.extras.optString(JsonKeys.TAGS);
+        String value = this.extras.optString(JsonKeys.TAGS);
         if (i % 2 == 0) {
             int i2 = 85 / 0;
         }
         int i3 = branchCounter + 15;
         branchState = i3 % 128;
-        return str;
+        return value;
     }
 
     private String getPageIdExtra() {
         int i = branchState + 77;
         branchCounter = i % 128;
-        String str = this.extras.optString(JsonKeys.PAGE_ID);
+        String value = this.extras.optString(JsonKeys.PAGE_ID);
         if (i % 2 != 0) {
             int i2 = 5 / 0;
         }
@@ -114,36 +113,36 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
         if (i3 % 2 == 0) {
             int i4 = 52 / 0;
         }
-        return str;
+        return value;
     }
 
     private JSONObject getExtras() {
         int i = branchState + 123;
         branchCounter = i % 128;
-        JSONObject jSONObject = this.extras;
+        JSONObject result = this.extras;
         if (i % 2 != 0) {
             int i2 = 13 / 0;
         }
-        return jSONObject;
+        return result;
     }
 
-    private String getTitle() {
+    private String getNameExtra() {
         int i = branchCounter + 7;
         branchState = i % 128;
-        String str = this.extras.optString(JsonKeys.NAME);
+        String value = this.extras.optString(JsonKeys.NAME);
         int i2 = branchState + 11;
         branchCounter = i2 % 128;
         if (i2 % 2 != 0) {
             int i3 = 25 / 0;
         }
-        return str;
+        return value;
     }
 
-    private void setTitle(String str) {
+    private void putName(String name) {
         int i = branchState + 95;
         branchCounter = i % 128;
         try {
-            this.extras.put(JsonKeys.NAME, str);
+            this.extras.put(JsonKeys.NAME, name);
         } catch (JSONException e) {
             return;
         }
@@ -154,10 +153,10 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
         }
     }
 
-    private void setPageId(String str) {
+    private void setPageId(String pageId) {
         int i = branchCounter;
         branchState = (i + 41) % 128;
-        this.pageId = str;
+        this.pageId = pageId;
         int i2 = i + 125;
         branchState = i2 % 128;
         if (i2 % 2 == 0) {
@@ -168,19 +167,19 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
     private String getName() {
         int i = branchCounter;
         branchState = (i + 117) % 128;
-        String str = this.name;
+        String value = this.name;
         branchState = (i + 73) % 128;
-        return str;
+        return value;
     }
 
     private String getContentId() {
         int i = branchCounter + 61;
         branchState = i % 128;
-        String str = this.contentId;
+        String value = this.contentId;
         if (i % 2 == 0) {
             int i2 = 85 / 0;
         }
-        return str;
+        return value;
     }
 
     private String getPageId() {
@@ -190,13 +189,13 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
         if (i2 % 2 != 0) {
             throw new NullPointerException();
         }
-        String str = this.pageId;
+        String value = this.pageId;
         i += 107;
         branchCounter = i % 128;
         if (i % 2 != 0) {
             throw new NullPointerException();
         }
-        return str;
+        return value;
     }
 
     private void setAdUnit(AdUnit adUnit) {
@@ -206,11 +205,11 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
         branchCounter = (i + 39) % 128;
     }
 
-    private void putTags(String str) {
+    private void putTags(String tags) {
         int i = branchCounter + 27;
         branchState = i % 128;
         try {
-            this.extras.put(JsonKeys.TAGS, str);
+            this.extras.put(JsonKeys.TAGS, tags);
         } catch (JSONException e) {
             return;
         }
@@ -221,11 +220,11 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
         }
     }
 
-    private void putContentId(String str) {
+    private void putContentId(String contentId) {
         int i = branchState + 25;
         branchCounter = i % 128;
         try {
-            this.extras.put(JsonKeys.CONTENT_ID, str);
+            this.extras.put(JsonKeys.CONTENT_ID, contentId);
         } catch (JSONException e) {
             return;
         }
@@ -248,18 +247,18 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
         return adUnit;
     }
 
-    private void setName(String str) {
+    private void setName(String name) {
         int i = branchState;
         branchCounter = (i + 35) % 128;
-        this.name = str;
+        this.name = name;
         branchCounter = (i + 119) % 128;
     }
 
-    private void setContentId(String str) {
+    private void setContentId(String contentId) {
         int i = branchState;
         int i2 = i + 1;
         branchCounter = i2 % 128;
-        this.contentId = str;
+        this.contentId = contentId;
         if (i2 % 2 != 0) {
             throw new NullPointerException();
         }
@@ -270,17 +269,17 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
         }
     }
 
-    private void addTag(String str) {
+    private void addTag(String tag) {
         int i = branchState + 95;
         branchCounter = i % 128;
-        boolean isEmpty = TextUtils.isEmpty(str);
+        boolean isEmpty = TextUtils.isEmpty(tag);
         if (i % 2 != 0) {
             int i2 = 59 / 0;
         }
-        if (!isEmpty && !this.tags.contains(str)) {
+        if (!isEmpty && !this.tags.contains(tag)) {
             int i3 = branchCounter + 95;
             branchState = i3 % 128;
-            this.tags.add(str);
+            this.tags.add(tag);
             if (i3 % 2 == 0) {
                 throw new NullPointerException();
             }
@@ -308,10 +307,10 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
         return list;
     }
 
-    private void addAllTags(List<String> list) {
+    private void addAllTags(List<String> tags) {
         int i = branchState + 23;
         branchCounter = i % 128;
-        Iterator<String> it = list.iterator();
+        Iterator<String> it = tags.iterator();
         int i2 = branchState + 83;
         branchCounter = i2 % 128;
         while (it.hasNext()) {
@@ -321,11 +320,11 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
         }
     }
 
-    private void putPageId(String str) {
+    private void putPageId(String pageId) {
         int i = branchState + 119;
         branchCounter = i % 128;
         try {
-            this.extras.put(JsonKeys.PAGE_ID, str);
+            this.extras.put(JsonKeys.PAGE_ID, pageId);
         } catch (JSONException e) {
             return;
         }
@@ -340,34 +339,34 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
             this.extras.optString(JsonKeys.CONTENT_ID);
             throw new NullPointerException();
         }
-        String str = this.extras.optString(JsonKeys.CONTENT_ID);
+        String value = this.extras.optString(JsonKeys.CONTENT_ID);
         int i2 = branchCounter + 95;
         branchState = i2 % 128;
         if (i2 % 2 == 0) {
             int i3 = 23 / 0;
         }
-        return str;
+        return value;
     }
 
     // Dispatches a command by its encoded name.
     @Override
-    public final Object invoke(String str, List<Object> list, CallContext callContext) {
+    public final Object invoke(String command, List<Object> args, CallContext context) {
         int index;
-        switch (str.hashCode()) {
+        switch (command.hashCode()) {
             case -2118395364:
-                index = str.equals(decryptChars(null, null, TextUtils.lastIndexOf("", '0', 0) + 128, "").intern()) ? 0 : -1;
+                index = command.equals(decryptChars(null, null, TextUtils.lastIndexOf("", '0', 0) + 128, "").intern()) ? 0 : -1;
                 break;
             case -1836320845:
-                index = str.equals(decryptChars(null, null, 126 - MotionEvent.axisFromString(""), "").intern()) ? 9 : -1;
+                index = command.equals(decryptChars(null, null, 126 - MotionEvent.axisFromString(""), "").intern()) ? 9 : -1;
                 break;
             case -1700761801:
-                index = str.equals(decryptString("", ViewConfiguration.getWindowTouchSlop() >> 8).intern()) ? 4 : -1;
+                index = command.equals(decryptString("", ViewConfiguration.getWindowTouchSlop() >> 8).intern()) ? 4 : -1;
                 break;
             case -1409157227:
-                index = str.equals(decryptString("", KeyEvent.getDeadChar(0, 0)).intern()) ? 8 : -1;
+                index = command.equals(decryptString("", KeyEvent.getDeadChar(0, 0)).intern()) ? 8 : -1;
                 break;
             case -1296571754:
-                if (str.equals(decryptChars(null, null, (KeyEvent.getMaxKeyCode() >> 16) + 127, "").intern())) {
+                if (command.equals(decryptChars(null, null, (KeyEvent.getMaxKeyCode() >> 16) + 127, "").intern())) {
                     int i = branchState + 123;
                     branchCounter = i % 128;
                     index = i % 2 != 0 ? 60 : 16;
@@ -376,7 +375,7 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 break;
             case -1247838300:
-                if (str.equals(decryptChars(null, null, 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), "").intern())) {
+                if (command.equals(decryptChars(null, null, 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), "").intern())) {
                     int i = branchState + 29;
                     branchCounter = i % 128;
                     index = 19;
@@ -385,7 +384,7 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 break;
             case -1207642840:
-                if (str.equals(decryptChars(null, null, 127 - (Process.myPid() >> 22), "").intern())) {
+                if (command.equals(decryptChars(null, null, 127 - (Process.myPid() >> 22), "").intern())) {
                     int i = branchCounter + 59;
                     branchState = i % 128;
                     index = 1;
@@ -394,10 +393,10 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 break;
             case -1091371232:
-                index = str.equals(decryptString("", AndroidCharacter.getMirror('0') - 48).intern()) ? 10 : -1;
+                index = command.equals(decryptString("", AndroidCharacter.getMirror('0') - 48).intern()) ? 10 : -1;
                 break;
             case -869156349:
-                if (str.equals(decryptString("", ViewConfiguration.getKeyRepeatDelay() >> 16).intern())) {
+                if (command.equals(decryptString("", ViewConfiguration.getKeyRepeatDelay() >> 16).intern())) {
                     int i = branchState + 111;
                     branchCounter = i % 128;
                     index = i % 2 != 0 ? 106 : 21;
@@ -406,7 +405,7 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 break;
             case -772930430:
-                if (str.equals(decryptString("", Color.red(0)).intern())) {
+                if (command.equals(decryptString("", Color.red(0)).intern())) {
                     int i = branchState + 71;
                     branchCounter = i % 128;
                     index = 3;
@@ -415,16 +414,16 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 break;
             case -407028174:
-                index = str.equals(decryptString("", TextUtils.getOffsetBefore("", 0)).intern()) ? 13 : -1;
+                index = command.equals(decryptString("", TextUtils.getOffsetBefore("", 0)).intern()) ? 13 : -1;
                 break;
             case -356418934:
-                index = str.equals(decryptString("", View.MeasureSpec.getMode(0)).intern()) ? 15 : -1;
+                index = command.equals(decryptString("", View.MeasureSpec.getMode(0)).intern()) ? 15 : -1;
                 break;
             case -140869031:
-                index = str.equals(decryptChars(null, null, Drawable.resolveOpacity(0, 0) + 127, "").intern()) ? 17 : -1;
+                index = command.equals(decryptChars(null, null, Drawable.resolveOpacity(0, 0) + 127, "").intern()) ? 17 : -1;
                 break;
             case 205499235:
-                if (str.equals(decryptString("", TextUtils.getOffsetBefore("", 0)).intern())) {
+                if (command.equals(decryptString("", TextUtils.getOffsetBefore("", 0)).intern())) {
                     int i = branchState + 107;
                     branchCounter = i % 128;
                     index = 12;
@@ -433,16 +432,16 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 break;
             case 236043435:
-                index = str.equals(decryptString("", ViewConfiguration.getKeyRepeatTimeout() >> 16).intern()) ? 5 : -1;
+                index = command.equals(decryptString("", ViewConfiguration.getKeyRepeatTimeout() >> 16).intern()) ? 5 : -1;
                 break;
             case 770797430:
-                index = str.equals(decryptChars(null, null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern()) ? 2 : -1;
+                index = command.equals(decryptChars(null, null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern()) ? 2 : -1;
                 break;
             case 779164621:
-                index = str.equals(decryptString("", TextUtils.getOffsetAfter("", 0)).intern()) ? 18 : -1;
+                index = command.equals(decryptString("", TextUtils.getOffsetAfter("", 0)).intern()) ? 18 : -1;
                 break;
             case 1308044955:
-                if (str.equals(decryptChars(null, null, TextUtils.lastIndexOf("", '0', 0) + 128, "").intern())) {
+                if (command.equals(decryptChars(null, null, TextUtils.lastIndexOf("", '0', 0) + 128, "").intern())) {
                     int i = branchState + 41;
                     branchCounter = i % 128;
                     index = 7;
@@ -451,10 +450,10 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 break;
             case 1396624783:
-                index = str.equals(decryptChars(null, null, Drawable.resolveOpacity(0, 0) + 127, "").intern()) ? 6 : -1;
+                index = command.equals(decryptChars(null, null, Drawable.resolveOpacity(0, 0) + 127, "").intern()) ? 6 : -1;
                 break;
             case 1924460979:
-                if (str.equals(decryptString("", KeyEvent.getMaxKeyCode() >> 16).intern())) {
+                if (command.equals(decryptString("", KeyEvent.getMaxKeyCode() >> 16).intern())) {
                     int i = branchCounter + 41;
                     branchState = i % 128;
                     index = i % 2 == 0 ? 102 : 20;
@@ -463,10 +462,10 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 break;
             case 1964255575:
-                index = str.equals(decryptString("", View.combineMeasuredStates(0, 0)).intern()) ? 11 : -1;
+                index = command.equals(decryptString("", View.combineMeasuredStates(0, 0)).intern()) ? 11 : -1;
                 break;
             case 2056496294:
-                index = str.equals(decryptString("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern()) ? 14 : -1;
+                index = command.equals(decryptString("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern()) ? 14 : -1;
                 break;
             default:
                 index = -1;
@@ -476,7 +475,7 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
             case 0:
                 return getPageId();
             case 1:
-                setPageId(getArgument(list, 0, String.class));
+                setPageId(getArgument(args, 0, String.class));
                 break;
             case 2:
                 if (getAdUnit() != null) {
@@ -486,45 +485,45 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 return null;
             case 3:
-                setAdUnit(AdUnit.of(getArgument(list, 0, Integer.class).intValue()));
+                setAdUnit(AdUnit.of(getArgument(args, 0, Integer.class).intValue()));
                 break;
             case 4:
                 return getName();
             case 5:
-                setName(getArgument(list, 0, String.class));
+                setName(getArgument(args, 0, String.class));
                 break;
             case 6:
                 return getContentId();
             case 7:
-                setContentId(getArgument(list, 0, String.class));
+                setContentId(getArgument(args, 0, String.class));
                 break;
             case 8:
                 return getTags();
             case 9:
-                addTag(getArgument(list, 0, String.class));
+                addTag(getArgument(args, 0, String.class));
                 break;
             case 10:
-                addAllTags(getArgument(list, 0, List.class));
+                addAllTags(getArgument(args, 0, List.class));
                 break;
             case 11:
                 return getPageIdExtra();
             case 12:
-                putPageId(getArgument(list, 0, String.class));
+                putPageId(getArgument(args, 0, String.class));
                 break;
             case 13:
-                return getTitle();
+                return getNameExtra();
             case 14:
-                setTitle(getArgument(list, 0, String.class));
+                putName(getArgument(args, 0, String.class));
                 break;
             case 15:
                 return getContentIdExtra();
             case 16:
-                putContentId(getArgument(list, 0, String.class));
+                putContentId(getArgument(args, 0, String.class));
                 break;
             case 17:
-                return getTagsValue();
+                return getTagsExtra();
             case 18:
-                putTags(getArgument(list, 0, String.class));
+                putTags(getArgument(args, 0, String.class));
                 break;
             case 19:
                 return getExtras();
@@ -551,7 +550,7 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
                 }
                 DecryptState.offset = i2 - 4;
                 int i3 = DecryptState.index;
-                decrypt[i3] = (char) (int) (decrypt[i3] ^ decrypt[i3 % 4] ^ DecryptState.offset * xorKey);
+                decrypt[i3] = (char) (decrypt[i3] ^ decrypt[i3 % 4] ^ DecryptState.offset * xorKey);
                 DecryptState.index++;
             }
         }
