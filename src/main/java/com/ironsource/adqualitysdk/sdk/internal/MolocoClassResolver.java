@@ -50,11 +50,9 @@ public final class MolocoClassResolver extends BaseClassResolver {
     private static Object getMoloco() {
         int step = position + 41;
         offset = step % 128;
-        int parity = step % 2;
         Moloco moloco = Moloco.INSTANCE;
         int next = offset + 51;
         position = next % 128;
-        int nextParity = next % 2;
         return moloco;
     }
 
@@ -71,28 +69,23 @@ public final class MolocoClassResolver extends BaseClassResolver {
     static BannerAdShowListener requestAdShowListener(Banner banner) {
         int step = offset + 95;
         position = step % 128;
-        int parity = step % 2;
         BannerAdShowListener listener = fetchListener(banner);
         int next = position + 39;
         offset = next % 128;
-        int nextParity = next % 2;
         return listener;
     }
 
     static void applyAdShowListener(Banner banner, BannerAdShowListener listener) {
         int step = offset + 25;
         position = step % 128;
-        int parity = step % 2;
         bindListener(banner, listener);
         int next = position + 61;
         offset = next % 128;
-        int nextParity = next % 2;
     }
 
     private static void bindListener(Banner banner, BannerAdShowListener bannerAdShowListener) {
         int step = position + 29;
         offset = step % 128;
-        int parity = step % 2;
         banner.setAdShowListener(bannerAdShowListener);
         int next = offset + 45;
         position = next % 128;
@@ -145,12 +138,11 @@ public final class MolocoClassResolver extends BaseClassResolver {
         if (step % 2 != 0) {
             int hashCode = qualifiedName.hashCode();
             int index = 6;
-            int zero = 0;
             switch (hashCode) {
                 case -1984684559:
                     if ((!qualifiedName.equals(decodeText((char) (38130 - ExpandableListView.getPackedPositionGroup(0L)),
                             "", ViewConfiguration.getMinimumFlingVelocity() >> 16,
-                            "", "\0\0\0\0").intern()) ? 1 : zero) != 1) {
+                            "", "\0\0\0\0").intern()) ? 1 : 0) != 1) {
                         index = 1;
                         break;
                     }
@@ -251,7 +243,6 @@ public final class MolocoClassResolver extends BaseClassResolver {
                             (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1).intern()) ? 2 : 25) != 25) {
                         int next = position + 95;
                         offset = next % 128;
-                        int parity = next % 2;
                         index = 10;
                         break;
                     }
@@ -272,7 +263,6 @@ public final class MolocoClassResolver extends BaseClassResolver {
                             -(byte) KeyEvent.getModifierMetaStateMask()).intern())) {
                         int next = offset + 113;
                         position = next % 128;
-                        int parity = next % 2;
                         index = 15;
                         break;
                     }
@@ -284,7 +274,6 @@ public final class MolocoClassResolver extends BaseClassResolver {
                             "", "\0\0\0\0").intern())) {
                         int next = position + 119;
                         offset = next % 128;
-                        int parity = next % 2;
                         index = 2;
                         break;
                     }
@@ -341,7 +330,7 @@ public final class MolocoClassResolver extends BaseClassResolver {
                     break;
                 case 1982491468:
                     if ((!qualifiedName.equals(decryptString("",
-                            (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1).intern()) ? 1 : zero) != 1) {
+                            (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1).intern()) ? 1 : 0) != 1) {
                         index = 5;
                         break;
                     }
@@ -367,7 +356,6 @@ public final class MolocoClassResolver extends BaseClassResolver {
                     {
                         int next = position + 7;
                         offset = next % 128;
-                        int parity = next % 2;
                         return Banner.class;
                     }
                 case 7:
@@ -457,9 +445,8 @@ public final class MolocoClassResolver extends BaseClassResolver {
                 BaseClassResolver.DecodeContext.last = value;
                 mix[aheadThree] = (char) ((state[aheadThree] * 32718 + carry) / 65535);
                 state[aheadThree] = value;
-                int position = BaseClassResolver.DecodeContext.index;
-                output[position] = (char) (int) (value ^ inputChars[position] ^ salt ^ seed ^ mask);
-                BaseClassResolver.DecodeContext.index = position + 1;
+                output[current] = (char) (value ^ inputChars[current] ^ salt ^ seed ^ mask);
+                BaseClassResolver.DecodeContext.index = current + 1;
             }
         }
     }
