@@ -35,20 +35,20 @@ public final class TouchOverlayManager {
 	}
 
 	// Walks up from the content view and returns the view one level below the root's direct child on that path.
-	private static ViewGroup findTopChild(ViewGroup parent, ViewGroup even) {
-		if (even == null) {
-			return parent;
+	private static ViewGroup findTopChild(ViewGroup root, ViewGroup below) {
+		if (below == null) {
+			return root;
 		}
-		ViewGroup odd = even;
+		ViewGroup view = below;
 		while (true) {
-			final ViewParent current = odd.getParent();
-			if (current == parent) {
-				return even == odd ? odd : even;
-			} else if (current instanceof ViewGroup) {
-				even = odd;
-				odd = (ViewGroup)current;
+			final ViewParent parent = view.getParent();
+			if (parent == root) {
+				return below;
+			} else if (parent instanceof ViewGroup) {
+				below = view;
+				view = (ViewGroup)parent;
 			} else {
-				return odd;
+				return view;
 			}
 		}
 	}
@@ -154,11 +154,11 @@ public final class TouchOverlayManager {
             private static int[] layoutKeyTable = {};
 
             // Decodes an obfuscated string from its encrypted blocks.
-            private static String decodeListenerText(int[] array1, int seed) {
+            private static String decodeListenerText(int[] array1, int length) {
                 synchronized (StringCipherState.lock) {
                     char[] carray1 = new char[4];
                     char[] carray2 = new char[(array1.length << 1)];
-                    int[] keyBackup = (int[]) layoutKeyTable.clone();
+                    int[] keyBackup = layoutKeyTable.clone();
                     StringCipherState.index = 0;
                     while (StringCipherState.index < array1.length) {
                         int position = StringCipherState.index;
@@ -193,12 +193,12 @@ public final class TouchOverlayManager {
                         carray2[(out << 1) + 3] = carray1[3];
                         StringCipherState.index = out + 2;
                     }
-                    return new String(carray2, 0, seed);
+                    return new String(carray2, 0, length);
                 }
             }
 
             @Override
-            public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (!SdkConfig.getInstance().isEnabled()) {
                     try {
                         attachListener(vg, this);
@@ -247,11 +247,11 @@ public final class TouchOverlayManager {
 	private static int[] keyTable = {};
 
 	// Decodes an obfuscated string from its encrypted blocks.
-	private static String decodeText(int[] array1, int seed) {
+	private static String decodeText(int[] array1, int length) {
         synchronized (StringCipherState.lock) {
             char[] carray1 = new char[4];
             char[] carray2 = new char[(array1.length << 1)];
-            int[] keyBackup = (int[]) TouchOverlayManager.keyTable.clone();
+            int[] keyBackup = TouchOverlayManager.keyTable.clone();
             StringCipherState.index = 0;
             while (StringCipherState.index < array1.length) {
                 int position = StringCipherState.index;
@@ -286,7 +286,7 @@ public final class TouchOverlayManager {
                 carray2[(out << 1) + 3] = carray1[3];
                 StringCipherState.index = out + 2;
             }
-            return new String(carray2, 0, seed);
+            return new String(carray2, 0, length);
         }
     }
 
@@ -313,8 +313,8 @@ public final class TouchOverlayManager {
                 }
 
                 // Decodes an obfuscated string from the character table.
-                private static String decodeChars(String flagText, int[] array1, boolean parseFlag) throws UnsupportedEncodingException {
-                    byte[] inText1 = (byte[]) (flagText != null ? flagText.getBytes("") : flagText);
+                private static String decodeChars(String bits, int[] array1, boolean reverse) throws UnsupportedEncodingException {
+                    byte[] inText1 = (byte[]) (bits != null ? bits.getBytes("") : bits);
                     synchronized (CharCipherState.lock) {
                         // array1[0] = offset into the table
                         // array1[1] = length
@@ -350,7 +350,7 @@ public final class TouchOverlayManager {
                         }
 
                         char[] outText3;
-                        if (parseFlag) {
+                        if (reverse) {
                             outText3 = new char[array1[1]];
                             CharCipherState.index = 0;
                             while (CharCipherState.index < array1[1]) {
