@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 
 public final class TouchOverlayManager {
 
-	private static final int OVERLAY_ID = 160766228;
+	static final int OVERLAY_ID = 160766228;
 
 	private Map<RelativeLayout, Object> overlays = new WeakHashMap<RelativeLayout, Object>();
 	private static TouchOverlayManager instance;

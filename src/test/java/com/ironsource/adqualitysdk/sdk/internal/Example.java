@@ -45,7 +45,7 @@ public class Example {
         printTouches(tracker, content, 10);
 
         View decor = TouchOverlayManagerTest.start(MraidActivity.class).getWindow().getDecorView();
-        View overlay = decor.findViewById(160766228);
+        View overlay = decor.findViewById(TouchOverlayManager.OVERLAY_ID);
         System.out.println("MraidActivity: overlay " + (overlay == null ? "none" : overlay.getClass().getSimpleName()));
         if (overlay != null) {
             printTouches(tracker, overlay, 300);

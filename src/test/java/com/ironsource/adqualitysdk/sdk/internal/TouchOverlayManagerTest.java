@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TouchOverlayManagerTest {
 
-    private static final int OVERLAY_ID = 160766228;
-
     // An app's activity: a plain view with a listener of its own that consumes what it gets
     public static class AppActivity extends Activity {
         final List<MotionEvent> ownTouches = new ArrayList<>();
@@ -67,7 +65,7 @@ public class TouchOverlayManagerTest {
     public void laysAnOverlayOverTheAdActivityThatKeepsTouchesInsideTheScreen() throws Exception {
         manager.register();
         View decor = start(MraidActivity.class).getWindow().getDecorView();
-        View overlay = decor.findViewById(OVERLAY_ID);
+        View overlay = decor.findViewById(TouchOverlayManager.OVERLAY_ID);
         assertNotNull(overlay);
 
         touch(overlay, 12, 34);
@@ -76,7 +74,7 @@ public class TouchOverlayManagerTest {
         assertTouch(12, 34);
 
         manager.unregister();
-        assertNull(decor.findViewById(OVERLAY_ID));
+        assertNull(decor.findViewById(TouchOverlayManager.OVERLAY_ID));
     }
 
     static <T extends Activity> T start(Class<T> type) {
