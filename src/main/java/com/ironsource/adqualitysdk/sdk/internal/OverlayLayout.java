@@ -6,16 +6,16 @@ import android.widget.RelativeLayout;
 
 final class OverlayLayout extends RelativeLayout {
 
-	private TouchOverlayManager container;
+	private TouchOverlayManager manager;
 
-	OverlayLayout(TouchOverlayManager container, Context ctx) {
+	OverlayLayout(TouchOverlayManager manager, Context ctx) {
 		super(ctx);
-		this.container = container;
+		this.manager = manager;
 	}
 
 	@Override
 	public final boolean onInterceptTouchEvent(MotionEvent ev) {
-		container.dispatchTouch(ev);
+		manager.dispatchTouch(ev);
 		return super.onInterceptTouchEvent(ev);
 	}
 }

@@ -77,7 +77,7 @@ public class TaskExecutor {
                                 workerThread.start();
                                 workerHandler = new Handler(workerThread.getLooper());
                                 break initHandler;
-                            } catch (Error outerError) {
+                            } catch (Error e) {
                                 Logger.log(decrypt("", 12).intern(), decrypt("", 48).intern(), true);
                             }
                         }

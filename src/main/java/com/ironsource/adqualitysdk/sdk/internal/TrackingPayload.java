@@ -537,10 +537,10 @@ public class TrackingPayload extends BaseBridge implements CommandHandler {
         return null;
     }
 
-    private static String decryptString(String str, int i) {
+    private static String decryptString(String str, int shift) {
         char[] charArray = str != null ? str.toCharArray() : null;
         synchronized (DecryptState.lock) {
-            char[] decrypt = DecryptState.decrypt(xorKey, charArray, i);
+            char[] decrypt = DecryptState.decrypt(xorKey, charArray, shift);
             // the first four chars are the XOR key and are not part of the result
             DecryptState.index = 4;
             while (true) {

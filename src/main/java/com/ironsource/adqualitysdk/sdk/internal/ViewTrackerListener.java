@@ -14,14 +14,14 @@ import java.util.WeakHashMap;
 // ViewCallbackRegistry's listener: follows the app's activities, all on the main thread, and has the
 // registry track its views again whenever the windows may have changed
 final class ViewTrackerListener implements Application.ActivityLifecycleCallbacks {
-    final ViewCallbackRegistry outer;
+    final ViewCallbackRegistry registry;
     // The activities on screen
     final Set<Activity> activities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
     // The root views last told to the registry's callbacks
     List<View> rootViews = new ArrayList<>();
 
-    ViewTrackerListener(ViewCallbackRegistry outer) {
-        this.outer = outer;
+    ViewTrackerListener(ViewCallbackRegistry registry) {
+        this.registry = registry;
     }
 
     private void windowsChanged() {

@@ -1,14 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 final class ViewTrackerTask extends Task {
-    private ViewTrackerListener owner;
+    private ViewTrackerListener listener;
 
-    ViewTrackerTask(ViewTrackerListener owner) {
-        this.owner = owner;
+    ViewTrackerTask(ViewTrackerListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void execute() {
-        owner.outer.trackViews();
+        listener.registry.trackViews();
     }
 }
